@@ -1,0 +1,25 @@
+package com.dalsalix.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ResponseStoryModel {
+
+    /**
+     * Gson fills this from "motivation_story". It stays an empty list when that key is absent.
+     */
+    @Expose
+    @SerializedName("motivation_story")
+    private List<StoryListModel> storyArrayList = new ArrayList<>();
+
+    public List<StoryListModel> getstoryArrayList() {
+        return storyArrayList;
+    }
+
+    public void setstoryArrayList(List<StoryListModel> storyArrayList) {
+        this.storyArrayList = storyArrayList;
+    }
+}
