@@ -119,6 +119,7 @@ public class QuotesFragment extends Fragment implements OnItemViewClick {
                 ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText(content);
                 showSnackBar(getActivity(), "Quotes copied to clipboard");
+                showAds();
                 break;
 
             case R.id.rlShare:
@@ -132,6 +133,7 @@ public class QuotesFragment extends Fragment implements OnItemViewClick {
                 shareIntent.setType("text/plain");
                 // The chooser asks the user for the target app on every share.
                 startActivity(Intent.createChooser(shareIntent, "Share via"));
+                showAds();
                 break;
         }
     }
