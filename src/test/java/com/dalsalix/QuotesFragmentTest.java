@@ -86,6 +86,15 @@ public class QuotesFragmentTest {
         return snackbar == null ? null : snackbar.getText().toString();
     }
 
+    private SwipeRefreshLayout pullToRefresh() throws Exception {
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view(R.id.swipeRefreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipeRefreshLayout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipeRefreshLayout)).onRefresh();
+        return swipeRefreshLayout;
+    }
+
     @Test
     public void listsQuotesNewestFirst() throws Exception {
         start(new MockResponse().setBody(QUOTES));
@@ -132,6 +141,7 @@ public class QuotesFragmentTest {
         assertEquals(View.VISIBLE, view(R.id.llNoConnectionView).getVisibility());
         assertEquals(View.GONE, view(R.id.swipeRefreshLayout).getVisibility());
         assertEquals(0, server.getRequestCount() - requestsBefore);
+        SwipeRefreshLayout swipeRefreshLayout = pullToRefresh();
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         server.enqueue(new MockResponse().setBody(QUOTES));
@@ -141,6 +151,7 @@ public class QuotesFragmentTest {
         assertEquals(View.GONE, view(R.id.llNoConnectionView).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.swipeRefreshLayout).getVisibility());
         assertEquals(2, ((RecyclerView) view(R.id.recyclerView)).getChildCount());
+        assertFalse(swipeRefreshLayout.isRefreshing());
     }
 
     @Test
@@ -148,12 +159,8 @@ public class QuotesFragmentTest {
         start(new MockResponse().setBody("{\"status\":\"True\",\"message\":\"\",\"response\":{\"motivation_status\":[]}}"));
         forgetEarlierRequests();
         server.enqueue(new MockResponse().setBody(QUOTES));
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
 
-        swipeRefreshLayout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipeRefreshLayout)).onRefresh();
+        SwipeRefreshLayout swipeRefreshLayout = pullToRefresh();
         idleUntil(() -> !swipeRefreshLayout.isRefreshing());
 
         assertEquals("/motivationapp/api/getMotivationStatus", server.takeRequest().getPath());

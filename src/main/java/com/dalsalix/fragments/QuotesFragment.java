@@ -209,6 +209,7 @@ public class QuotesFragment extends Fragment implements OnItemViewClick {
         } else {
             showSnackBar(getActivity(), getString(R.string.no_internet));
             progressBar.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
             swipeRefreshLayout.setVisibility(View.GONE);
             llNoConnectionView.setVisibility(View.VISIBLE);
         }
