@@ -227,6 +227,6 @@ public class QuotesFragmentTest {
         ResponseImageModel imageModel = new Gson().fromJson(JsonParser.parseString(images).getAsJsonObject().get("response"), ResponseImageModel.class);
         assertEquals("http://127.0.0.1/a.png", imageModel.getImagesArrayList().get(0).getImgUrl());
         ResponseStoryModel storyModel = new Gson().fromJson(JsonParser.parseString(stories).getAsJsonObject().get("response"), ResponseStoryModel.class);
-        assertEquals("The Hare", storyModel.getstoryArrayList().get(0).getStoryTitle());
+        assertEquals("The Hare", storyModel.getStoryArrayList().get(0).getStoryTitle());
     }
 }

@@ -15,11 +15,11 @@ public class ResponseStoryModel {
     @SerializedName("motivation_story")
     private List<StoryListModel> storyArrayList = new ArrayList<>();
 
-    public List<StoryListModel> getstoryArrayList() {
+    public List<StoryListModel> getStoryArrayList() {
         return storyArrayList;
     }
 
-    public void setstoryArrayList(List<StoryListModel> storyArrayList) {
+    public void setStoryArrayList(List<StoryListModel> storyArrayList) {
         this.storyArrayList = storyArrayList;
     }
 }
