@@ -223,11 +223,10 @@ public class QuotesFragment extends Fragment implements OnItemViewClick {
         ViewGroup view = (ViewGroup) ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
 
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG).setActionTextColor(Color.WHITE);
-        ViewGroup viewGroup = (ViewGroup) snackbar.getView();
-        viewGroup.setBackgroundColor(ContextCompat.getColor(context, R.color.colorAccent));
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(context, R.color.colorAccent));
 
         // snackbar_text is the message view id from the design support library.
-        TextView mainTextView = (TextView) (snackbar.getView()).findViewById(android.support.design.R.id.snackbar_text);
+        TextView mainTextView = snackbar.getView().findViewById(android.support.design.R.id.snackbar_text);
         mainTextView.setTextColor(ContextCompat.getColor(context, android.R.color.white));
         snackbar.show();
     }
